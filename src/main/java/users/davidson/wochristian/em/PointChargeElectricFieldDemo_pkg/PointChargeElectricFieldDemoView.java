@@ -128,7 +128,7 @@ public class PointChargeElectricFieldDemoView extends EjsControl implements View
 		_root.setPreferredSize(PointChargeElectricFieldDemo._getEjsAppletDimension());
 		if ("mainFrame".equals(_replaceName)) mainFrame = _root;
 		else {
-			JFrame frame = new JFrame("Point Charge Electric Field Demo");
+			JFrame frame = new JFrame("Point Charge Electric Field Demo", getDefaultScreenConfiguration());
 			frame.setContentPane(_root);
 			frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 			frame.pack();

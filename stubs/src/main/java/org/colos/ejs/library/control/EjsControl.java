@@ -2,9 +2,9 @@
 package org.colos.ejs.library.control;
 
 import java.awt.Component;
+import java.awt.GraphicsConfiguration;
 import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
-import java.awt.Rectangle;
 import java.awt.Window;
 import java.text.DecimalFormat;
 
@@ -14,13 +14,15 @@ public class EjsControl {
 	public static void setDefaultScreen(int screen) {
 		defaultScreen = screen;
 	}
-	// shows the window on the default screen, when that screen exists
-	public static void showOnDefaultScreen(Window window) {
+	// the default screen's configuration, when that screen exists, else null (the usual screen)
+	public static GraphicsConfiguration getDefaultScreenConfiguration() {
 		GraphicsDevice[] screens = GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices();
-		if (defaultScreen>=0 && defaultScreen<screens.length) {
-			Rectangle bounds = screens[defaultScreen].getDefaultConfiguration().getBounds();
-			window.setLocation(bounds.x, bounds.y);
-		}
+		return defaultScreen>=0 && defaultScreen<screens.length ? screens[defaultScreen].getDefaultConfiguration() : null;
+	}
+	// shows the window, created on the default screen's configuration, at that screen's corner
+	public static void showOnDefaultScreen(Window window) {
+		GraphicsConfiguration screen = getDefaultScreenConfiguration();
+		if (screen!=null) window.setLocation(screen.getBounds().getLocation());
 		window.setVisible(true);
 	}
 	public Component getComponent(String name) {
