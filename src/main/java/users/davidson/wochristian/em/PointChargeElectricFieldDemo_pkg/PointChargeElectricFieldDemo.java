@@ -539,6 +539,7 @@ public class PointChargeElectricFieldDemo extends Model {
 				String oldConfig = configuration;
 				_reset();
 				configuration = oldConfig;
+				selectConfiguration();
 				setTestGrid();
 	}
 	public void _method_for_configurationComboBox_action() {

@@ -46,7 +46,8 @@ public class PointChargeElectricFieldDemoApplet extends LauncherApplet {
 	/**
 	 * _model is assigned only in init, so these delegates rely on init having run first.
 	 */
-	public void stop() {
+	public void destroy() {
+		super.destroy();
 		((PointChargeElectricFieldDemo) _model)._onExit();
 	}
 }

@@ -170,10 +170,10 @@ public class PointChargeElectricFieldDemoTest {
 	}
 
 	@Test
-	public void resetKeepsTheConfigurationName() {
+	public void resetKeepsTheConfiguration() {
 		view.configurationComboBox.setSelectedItem("Ring");
 		view.resetButton.doClick();
-		assertEquals(1, model.n);
+		assertEquals(8, model.n);
 		assertEquals("Ring", view.configurationComboBox.getSelectedItem());
 	}
 
@@ -195,7 +195,7 @@ public class PointChargeElectricFieldDemoTest {
 	}
 
 	@Test
-	public void appletShowsTheModelInBothBranchesAndFreesItOnStop() {
+	public void appletShowsTheModelInBothBranchesAndFreesItOnDestroy() {
 		JFrame host = new JFrame();
 		for (boolean framed : new boolean[] {true, false}) {
 			PointChargeElectricFieldDemoApplet applet = new PointChargeElectricFieldDemoApplet();
@@ -207,6 +207,9 @@ public class PointChargeElectricFieldDemoTest {
 			assertEquals(framed, appletView.mainFrame instanceof JComponent);
 			assertFalse(appletView.mainFrame.isShowing());
 			applet.stop();
+			applet.start();
+			assertNotNull(((PointChargeElectricFieldDemo) applet._model).x);
+			applet.destroy();
 			assertNull(((PointChargeElectricFieldDemo) applet._model).x);
 		}
 		host.dispose();
