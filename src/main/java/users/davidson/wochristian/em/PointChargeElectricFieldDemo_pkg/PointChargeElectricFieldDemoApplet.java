@@ -27,27 +27,27 @@ public class PointChargeElectricFieldDemoApplet extends LauncherApplet {
 		// Both branches build the same model; only with a parent frame does it get the "mainFrame"
 		// name and that frame as parent.
 		if (getParentFrame()!=null) { // Running in an application
-			_model = new PointChargeElectricFieldDemo("mainFrame", getParentFrame(), getCodeBase(), this, (String[]) null, true);
+			_model = new PointChargeElectricFieldDemo("mainFrame", getParentFrame(), getCodeBase(), this, null, true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		} else { // Running in an applet
-			_model = new PointChargeElectricFieldDemo(null,null,getCodeBase(), this,(String[]) null,true);
+			_model = new PointChargeElectricFieldDemo(null,null,getCodeBase(), this,null,true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
 		_simulation.initEmersion();
 	}
 	public void _reset() {
-		((PointChargeElectricFieldDemo) _model)._reset();
+		_model._reset();
 	}
 	public void _initialize() {
-		((PointChargeElectricFieldDemo) _model)._initialize();
+		_model._initialize();
 	}
 	/**
 	 * _model is assigned only in init, so these delegates rely on init having run first.
 	 */
 	public void destroy() {
 		super.destroy();
-		((PointChargeElectricFieldDemo) _model)._onExit();
+		_model._onExit();
 	}
 }
