@@ -311,7 +311,7 @@ public class PointChargeElectricFieldDemo extends Model {
 // Methods declarations - DO NOT edit BEGIN MethodsDeclarations
 	public void addCharge() {
 		n++;
-		n = Math.min(n,10);
+		n = Math.min(n,nMax);
 		ns = n;
 		index = ns-1;
 		setNumbersFromArray();
@@ -383,13 +383,13 @@ public class PointChargeElectricFieldDemo extends Model {
 		} else if (configuration.equals("Ring")) {
 			n = 8;
 			double dang = 2*Math.PI/n;
-			for (int i=0; i<8; i++) {
+			for (int i=0; i<n; i++) {
 				x[i] = 4.25*Math.cos(i*dang); y[i] = 4.25*Math.sin(i*dang); q[i] = 0.5;
 				colors[i] = new Color(255,0,0,128);
 			}
 		} else if (configuration.equals("Random")) {
 			n = 6;
-			for (int i=0; i<6; i++) {
+			for (int i=0; i<n; i++) {
  				x[i] = 0.9*d*(-1.0+2.0*Math.random());
  				y[i] = 0.9*d*(-1.0+2.0*Math.random());
 				q[i] = (Math.random()<0.5)?-1:1;
